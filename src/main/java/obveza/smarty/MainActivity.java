@@ -73,9 +73,8 @@ public class MainActivity extends Activity {
                 cameraPackage = ri.activityInfo.packageName.toString();
             }
         }
-        // All five click handlers, including the one that opens the app list, are attached only
-        // when all four labels were found. If any one is missing, no view responds and no icon is
-        // set.
+        // The four shortcut handlers and icons are attached only when all four labels were found.
+        // If any one is missing, no shortcut responds and no icon is set; the app list still opens.
         if(messagePackage!="" && contactsPackage!="" && phonePackage!="" && cameraPackage!="")
         {
             home1.setBackground(messageIcon);
@@ -111,13 +110,14 @@ public class MainActivity extends Activity {
                     Intent i = manager.getLaunchIntentForPackage(cameraPackage);
                     v.getContext().startActivity(i);
                 }
-            });home.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent i = new Intent(getApplicationContext(), Apps.class);
-                    startActivity(i);
-                }
             });
         }
+        home.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(getApplicationContext(), Apps.class);
+                startActivity(i);
+            }
+        });
     }
 }

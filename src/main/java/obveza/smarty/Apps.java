@@ -58,7 +58,7 @@ public class Apps extends Activity {
             }
         });
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.app_recyclerview);
+        mRecyclerView = findViewById(R.id.app_recyclerview);
         mRecyclerView.setHasFixedSize(true);
         Point size=new Point();
         int width_dpi;

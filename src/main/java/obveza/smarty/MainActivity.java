@@ -40,11 +40,11 @@ public class MainActivity extends Activity {
 
         ttf = Typeface.createFromAsset(getAssets(),"CaviarDreams.ttf");
 
-        home=(ImageView)findViewById(R.id.home);
-        home1=(ImageView)findViewById(R.id.home1);
-        home2=(ImageView)findViewById(R.id.home2);
-        home3=(ImageView)findViewById(R.id.home3);
-        home4=(ImageView)findViewById(R.id.home4);
+        home=findViewById(R.id.home);
+        home1=findViewById(R.id.home1);
+        home2=findViewById(R.id.home2);
+        home3=findViewById(R.id.home3);
+        home4=findViewById(R.id.home4);
 
         manager=getPackageManager();
         Intent i = new Intent(Intent.ACTION_MAIN, null);

@@ -39,9 +39,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.AppViewHolder> {
 
         public AppViewHolder(View v) {
             super(v);
-            cardView = (CardView) v.findViewById(R.id.app_card);
-            card_image = (ImageView) v.findViewById(R.id.card_image);
-            card_name = (TextView) v.findViewById(R.id.card_name);
+            cardView = v.findViewById(R.id.app_card);
+            card_image = v.findViewById(R.id.card_image);
+            card_name = v.findViewById(R.id.card_name);
         }
     }
 

@@ -61,14 +61,14 @@ public class Apps extends Activity {
         mRecyclerView = findViewById(R.id.app_recyclerview);
         mRecyclerView.setHasFixedSize(true);
         Point size=new Point();
-        int width_dpi;
+        int width_px;
         getWindowManager().getDefaultDisplay().getSize(size);
-        // Despite the name, this is the display width in pixels: 1080 gives 5 columns, 720 gives
+        // This is the display width in pixels: 1080 gives 5 columns, 720 gives
         // 4, and 360 or less gives 3.
-        width_dpi=size.x;
-        if(width_dpi>720)
+        width_px=size.x;
+        if(width_px>720)
             mLayoutManager = new GridLayoutManager(this, 5);
-        else if(width_dpi>360 && width_dpi<=720)
+        else if(width_px>360 && width_px<=720)
             mLayoutManager = new GridLayoutManager(this, 4);
         else
             mLayoutManager = new GridLayoutManager(this, 3);

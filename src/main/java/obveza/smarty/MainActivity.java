@@ -20,7 +20,7 @@ public class MainActivity extends Activity {
 
     ImageView home,home1,home2,home3,home4;
     Drawable messageIcon,contactsIcon,phoneIcon,cameraIcon;
-    String contactsPackage="",cameraPackage="",messagePackage="",phonePackage="",temp;
+    String contactsPackage="",cameraPackage="",messagePackage="",phonePackage="",label;
     static PackageManager manager;
     /**
      * Shared with MyAdapter, which applies it to every card; it stays null until this activity has
@@ -54,21 +54,20 @@ public class MainActivity extends Activity {
         // Matching uses the visible label, ignoring case. A label worded differently or in another
         // language never matches. If several activities share a label, the last one returned wins.
         for(ResolveInfo ri:availableActivities){
-            CharSequence name = ri.loadLabel(manager);
-            temp = name.toString();
-            if(temp.equalsIgnoreCase("Messaging")) {
+            label = ri.loadLabel(manager).toString();
+            if(label.equalsIgnoreCase("Messaging")) {
                 messageIcon = ri.activityInfo.loadIcon(manager);
                 messagePackage = ri.activityInfo.packageName.toString();
             }
-            else if(temp.equalsIgnoreCase("Contacts")) {
+            else if(label.equalsIgnoreCase("Contacts")) {
                 contactsIcon = ri.activityInfo.loadIcon(manager);
                 contactsPackage = ri.activityInfo.packageName.toString();
             }
-            else if(temp.equalsIgnoreCase("Phone")) {
+            else if(label.equalsIgnoreCase("Phone")) {
                 phoneIcon = ri.activityInfo.loadIcon(manager);
                 phonePackage = ri.activityInfo.packageName.toString();
             }
-            else if(temp.equalsIgnoreCase("Camera")) {
+            else if(label.equalsIgnoreCase("Camera")) {
                 cameraIcon = ri.activityInfo.loadIcon(manager);
                 cameraPackage = ri.activityInfo.packageName.toString();
             }
